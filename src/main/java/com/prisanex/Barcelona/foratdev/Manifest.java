@@ -1,0 +1,11 @@
+package com.prisanex.Barcelona.foratdev;
+
+public final class Manifest {
+    public static final class permission {
+        /**
+         * Package name plus ".permission.C2D_MESSAGE"; the literal does not change if the package
+         * is renamed.
+         */
+        public static final String C2D_MESSAGE="com.prisanex.Barcelona.foratdev.permission.C2D_MESSAGE";
+    }
+}
