@@ -502,7 +502,7 @@ _tmexit.setEnabled(true);
 return true;
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{
-anim._playtransition(mostCurrent.activityBA,"fadein","fadeout");
+anim.playTransition(mostCurrent.activityBA,"fadein","fadeout");
 return "";
 }
 public static String  _activity_permissionresult(String _permission,boolean _result) throws Exception{

@@ -3,6 +3,9 @@ package com.prisanex.Barcelona.foratdev;
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.agraham.reflection.Reflection;
 import anywheresoftware.b4a.keywords.Common;
+import com.fenrevan.wallpaper.app.l1;
+import com.fenrevan.wallpaper.app.main;
+import com.fenrevan.wallpaper.app.starter;
 
 public class anim
 {

@@ -1,0 +1,12 @@
+package anywheresoftware.b4a.objects;
+
+import android.widget.TextView;
+
+import anywheresoftware.b4a.BA;
+
+/** Stand-in for B4A's LabelWrapper. */
+public class LabelWrapper extends TextViewWrapper<TextView> {
+    public void Initialize(BA ba, String eventName) {
+        setObject(new TextView(ba.context));
+    }
+}
