@@ -834,7 +834,7 @@ public void runmet(String path)
  * Returns null when the path has no extension or the extension is not in the map.
  */
 private static String getMimeType(String path) {
-    String extension = MimeTypeMap.getFileExtensionFromUrl(path);
+    String extension = MimeTypeMap.getFileExtensionFromUrl(android.net.Uri.fromFile(new java.io.File(path)).toString());
     String mimeType = null;
     if (extension != null) {
         mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension);
