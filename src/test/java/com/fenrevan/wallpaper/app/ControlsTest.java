@@ -46,6 +46,13 @@ public class ControlsTest {
         return ShadowProcess.wasKilled(Process.myPid());
     }
 
+    static String log() {
+        StringBuilder log = new StringBuilder();
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("B4A"))
+            log.append(item.msg.trim()).append('\n');
+        return log.toString();
+    }
+
     void openPreview() {
         GridView grid = app._listlayout.getObject();
         grid.performItemClick(grid.getChildAt(0), 0, 0);
@@ -89,6 +96,14 @@ public class ControlsTest {
     }
 
     @Test
+    public void missingStoreIsLogged() {
+        shadowOf(app.getApplication()).checkActivities(true);
+        app._tit.getObject().performClick();
+        Launch.idle(10);
+        assertTrue(log().contains("android.content.ActivityNotFoundException"));
+    }
+
+    @Test
     public void refusedStorageEndsTheActivity() {
         app.onRequestPermissionsResult(1, new String[] {STORAGE}, new int[] {PackageManager.PERMISSION_DENIED});
         Launch.idle(10);
@@ -121,9 +136,6 @@ public class ControlsTest {
         assertTrue(wait.isShowing());
         Launch.idle(1500);
         assertFalse(wait.isShowing());
-        StringBuilder log = new StringBuilder();
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("B4A"))
-            log.append(item.msg.trim()).append('\n');
-        assertTrue(log.toString(), log.toString().contains("InterstitialAd_ReceiveAd\nInterstitialAd_AdOpened\n"));
+        assertTrue(log().contains("InterstitialAd_ReceiveAd\nInterstitialAd_AdOpened\n"));
     }
 }
