@@ -60,6 +60,11 @@ public class BA {
         }
     }
 
+    /** The activity now shown by this BA's module. */
+    public Activity currentActivity() {
+        return sharedProcessBA.activityBA.get().activity;
+    }
+
     public void loadHtSubs(Class<?> module) {
         htSubs = new HashMap<String, Method>();
         for (Method m : module.getDeclaredMethods())

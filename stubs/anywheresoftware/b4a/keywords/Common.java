@@ -116,10 +116,6 @@ public class Common {
         }
     }
 
-    private static Activity currentActivity(BA ba) {
-        return ba.sharedProcessBA.activityBA.get().activity;
-    }
-
     public static void LogImpl(String logId, String message, int color) {
         Log.i("B4A", message);
     }
@@ -173,7 +169,7 @@ public class Common {
 
     /** An Intent, or a module's class to open. */
     public static void StartActivity(BA ba, Object activity) {
-        Activity current = currentActivity(ba);
+        Activity current = ba.currentActivity();
         current.startActivity(activity instanceof Class ? new Intent(current, (Class<?>) activity) : (Intent) activity);
     }
 

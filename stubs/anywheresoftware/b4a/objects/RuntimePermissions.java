@@ -11,7 +11,7 @@ import anywheresoftware.b4a.BA;
 public class RuntimePermissions {
     /** Raises Activity_PermissionResult at once when granted; else asks the activity, whose result raises it. */
     public void CheckAndRequest(BA ba, String permission) {
-        Activity activity = ba.sharedProcessBA.activityBA.get().activity;
+        Activity activity = ba.currentActivity();
         if (activity.checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED)
             ba.raiseEventFromDifferentThread(null, null, 0, "activity_permissionresult", true, new Object[] {permission, true});
         else

@@ -21,7 +21,7 @@ public class JavaObject {
 
     /** The current activity. */
     public void InitializeContext(BA ba) {
-        setObject(ba.sharedProcessBA.activityBA.get().activity);
+        setObject(ba.currentActivity());
     }
 
     public void InitializeStatic(String className) throws ClassNotFoundException {

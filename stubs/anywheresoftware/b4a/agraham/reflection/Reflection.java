@@ -11,7 +11,7 @@ public class Reflection {
     }
 
     public Object GetActivity(BA ba) {
-        return ba.sharedProcessBA.activityBA.get().activity;
+        return ba.currentActivity();
     }
 
     /** Types are class names; "java.lang.int" is the primitive int. */
