@@ -3,6 +3,7 @@ package com.fenrevan.wallpaper.app;
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.content.FileProvider;
@@ -142,7 +143,7 @@ public class l1 extends Activity implements B4AActivity{
         BA.LogInfo("** Activity (l1) Resume **");
         processBA.raiseEvent(null, "activity_resume");
         // Called by reflection so the class still loads below API 11. A failure is only printed.
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 			try {
 				Activity.class.getMethod("invalidateOptionsMenu").invoke(this,(Object[]) null);
 			} catch (Exception e) {
@@ -176,11 +177,10 @@ public class l1 extends Activity implements B4AActivity{
 			MenuItem mi = menu.add(bmi.title);			
 			if (bmi.drawable != null)
 				mi.setIcon(bmi.drawable);
-            if (Build.VERSION.SDK_INT >= 11) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 				try {
                     if (bmi.addToBar) {
-				        // 1 is MenuItem.SHOW_AS_ACTION_IF_ROOM.
-				        MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, 1);
+				        MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, MenuItem.SHOW_AS_ACTION_IF_ROOM);
                     }
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -251,7 +251,7 @@ public class l1 extends Activity implements B4AActivity{
             // From API 18 the back key is consumed at once, and the keypress event runs later from
             // the handler.
             if (keyCode == KeyEvent.KEYCODE_BACK && 
-                Build.VERSION.SDK_INT >= 18) {
+                Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
                 HandleKeyDelayed hk = new HandleKeyDelayed();
                 hk.kc = keyCode;
                 BA.handler.post(hk);
@@ -377,8 +377,8 @@ public class l1 extends Activity implements B4AActivity{
         String permissions[], int[] grantResults) {
         for (int i = 0;i < permissions.length;i++) {
             Object[] o;
-            // 0 is PackageManager.PERMISSION_GRANTED. Each permission raises its own event.
-            if (grantResults[i] == 0)
+            // Each permission raises its own event.
+            if (grantResults[i] == PackageManager.PERMISSION_GRANTED)
                 o = new Object[] {permissions[i], true};
             else
                 o = new Object[] {permissions[i], false};
